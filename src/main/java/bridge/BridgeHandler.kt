@@ -1,0 +1,5 @@
+package bridge
+
+interface BridgeHandler {
+    fun handle(data: String?, callback: JsCallback?)
+}

@@ -1,0 +1,6 @@
+package bridge
+
+/** Replies to the page's message. */
+interface JsCallback {
+    fun onCallBack(data: String?)
+}

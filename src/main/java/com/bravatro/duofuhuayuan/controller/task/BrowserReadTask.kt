@@ -1,0 +1,7 @@
+package com.bravatro.duofuhuayuan.controller.task
+
+class BrowserReadTask {
+    interface ReadListener {
+        fun onReadComplete(taskId: Int)
+    }
+}

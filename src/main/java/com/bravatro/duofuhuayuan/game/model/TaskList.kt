@@ -1,0 +1,3 @@
+package com.bravatro.duofuhuayuan.game.model
+
+class TaskList(val taskIds: List<Int>)

@@ -1,0 +1,3 @@
+package e8
+
+typealias l_2<T> = io.reactivex.Observable<T>

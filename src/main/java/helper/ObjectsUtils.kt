@@ -1,0 +1,5 @@
+package helper
+
+object ObjectsUtils {
+    fun equals(a: Any?, b: Any?) = a == b
+}
