@@ -19,7 +19,6 @@ open class WebView(context: Context, attrs: AttributeSet?) : android.webkit.WebV
             override fun onReceivedSslError(view: android.webkit.WebView?, handler: SslErrorHandler, error: SslError?) =
                 client.onReceivedSslError(this@WebView, X5SslErrorHandler(handler), X5SslError(error))
 
-            @Deprecated("The X5 client takes the URL alone")
             override fun shouldOverrideUrlLoading(view: android.webkit.WebView?, url: String) =
                 client.shouldOverrideUrlLoading(this@WebView, url)
         })
