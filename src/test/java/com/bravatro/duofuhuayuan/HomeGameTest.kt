@@ -90,6 +90,9 @@ class HomeGameTest : RobolectricBase() {
         assertEquals(20000L, File(install.data!!.path!!).length())
         listener.onDownloadStart("https://example.com/a.pdf", null, null, null, 0)
         assertEquals(Intent.ACTION_VIEW, app.nextStartedActivity.action)
+        app.checkActivities(true)
+        listener.onDownloadStart("https://example.com/b.zip", null, null, null, 0)
+        assertNull(app.nextStartedActivity)
     }
 
     @Test
