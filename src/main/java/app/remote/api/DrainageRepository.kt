@@ -4,7 +4,7 @@ import app.remote.headers.HeaderParams
 import app.remote.params.ParamsBuilder
 import app.remote.rx.RxUtil
 import com.bravatro.duofuhuayuan.remote.model.VmResultString
-import e8.l_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.QueryMap
@@ -18,10 +18,10 @@ object DrainageRepository : BaseApi() {
         fun report(
             @Url url: String, @HeaderMap headers: Map<String, Any>,
             @QueryMap params: Map<String, Any>
-        ): l_2<VmResultString>
+        ): Observable<VmResultString>
     }
 
-    fun report(type: String, app: String, pos: String): l_2<VmResultString> {
+    fun report(type: String, app: String, pos: String): Observable<VmResultString> {
         val apiService = getService(DrainageApi::class.java)
         val url = Urls.url("shua-dfhy/drainage/report")
         val headers = HeaderParams.headers()
@@ -31,6 +31,6 @@ object DrainageRepository : BaseApi() {
             put("pos", pos)
         }.params()
         return apiService.report(url, headers, params)
-            .b(RxUtil.schedulerHelper())
+            .compose(RxUtil.schedulerHelper())
     }
 }

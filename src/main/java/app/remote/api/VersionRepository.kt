@@ -6,7 +6,7 @@ import app.remote.params.ResultMapper
 import app.remote.rx.RxUtil
 import com.android.base.net.BaseResponse
 import com.bravatro.duofuhuayuan.remote.model.VmCheckVersion
-import e8.l_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.QueryMap
@@ -20,16 +20,16 @@ object VersionRepository : BaseApi() {
         fun fetchVersion(
             @Url url: String, @HeaderMap headers: Map<String, Any>,
             @QueryMap params: Map<String, Any>
-        ): l_2<BaseResponse<VmCheckVersion>>
+        ): Observable<BaseResponse<VmCheckVersion>>
     }
 
-    fun checkVersion(): l_2<VmCheckVersion> {
+    fun checkVersion(): Observable<VmCheckVersion> {
         val apiService = getService(VersionApi::class.java)
         val url = Urls.url("shua-dfhy/app/version")
         val headers = HeaderParams.headers()
         val params = ParamsBuilder.instance().params()
         return apiService.fetchVersion(url, headers, params)
-            .g(ResultMapper())
-            .b(RxUtil.schedulerHelper())
+            .map(ResultMapper())
+            .compose(RxUtil.schedulerHelper())
     }
 }

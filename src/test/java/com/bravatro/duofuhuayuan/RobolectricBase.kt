@@ -7,8 +7,8 @@ import com.android.base.jsbridge.BridgeWebView
 import com.bravatro.duofuhuayuan.controller.MainActivity
 import com.bravatro.duofuhuayuan.game.fragment.HomeGame
 import com.sun.net.httpserver.HttpServer
-import e8.l_2
 import gameserver.GameServer
+import io.reactivex.Observable
 import org.json.JSONObject
 import org.junit.Assert.fail
 import org.junit.Before
@@ -74,7 +74,7 @@ abstract class RobolectricBase {
         fail("timed out")
     }
 
-    fun <T> await(call: l_2<T>): T {
+    fun <T> await(call: Observable<T>): T {
         val observer = call.test()
         waitFor { observer.valueCount() + observer.errorCount() > 0 }
         observer.assertNoErrors()

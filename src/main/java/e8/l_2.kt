@@ -1,3 +1,0 @@
-package e8
-
-typealias l_2<T> = io.reactivex.Observable<T>
